@@ -1,0 +1,7 @@
+package com.lorneren.spaceships;
+
+public final class BuildConfig {
+
+    public static final boolean DEBUG = true;
+
+}
