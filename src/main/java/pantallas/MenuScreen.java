@@ -190,7 +190,6 @@ public class MenuScreen implements Screen, InputProcessor {
 	     
          stage.act(deltaTime);
          stage.draw();
-         Table.drawDebug(stage);
 	}
 	
 	public void update()
@@ -735,7 +734,7 @@ public class MenuScreen implements Screen, InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

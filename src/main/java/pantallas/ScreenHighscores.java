@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
@@ -32,11 +33,11 @@ public class ScreenHighscores implements Screen {
 		// Preference.highscores needs at least five entries.
 		for (int i = 0; i < 5; i++) {
 			highScores[i] = String.valueOf((i + 1)) + ". " + Preference.highscores[i];
-			xOffset = Math.max(Assets.defaultNormal.getBounds(highScores[i]).width, xOffset);
+			xOffset = Math.max(new GlyphLayout(Assets.defaultNormal, highScores[i]).width, xOffset);
 		}
 		// Centers the widest label on the 320-wide camera. For example, a widest label of 100
 		// gives 160 - 50 = 110, plus half a space width.
-		xOffset = (320 / 2) - (xOffset / 2) + Assets.defaultNormal.getSpaceWidth()/2;
+		xOffset = (320 / 2) - (xOffset / 2) + Assets.defaultNormal.getSpaceXadvance()/2;
 	}
 
 	public void update (float deltaTime) {

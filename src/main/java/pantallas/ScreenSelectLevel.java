@@ -9,6 +9,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Rectangle;
@@ -118,7 +119,7 @@ public class ScreenSelectLevel implements Screen, InputProcessor
 		// sits at y 550.
 		batch.setProjectionMatrix(Guicam2.combined);
 		//Dibuja Select Level y los numeros de nivel
-		Assets.defaultBig.draw(batch, "Select Level", (480 / 2) - (Assets.defaultBig.getBounds("Select Level").width / 2), 800 - 250f);
+		Assets.defaultBig.draw(batch, "Select Level", (480 / 2) - (new GlyphLayout(Assets.defaultBig, "Select Level").width / 2), 800 - 250f);
 		// Digits are drawn only for unlocked levels, each 29 units right of its button's left edge
 		// (86, 192, 298).
 		Assets.defaultBig.draw(batch, "1", 115, 800 - 360f);
@@ -341,7 +342,7 @@ private void onStage3Selected()
 	}
 
 	@Override
-	public boolean scrolled(int arg0) 
+	public boolean scrolled(float arg0, float arg1) 
 	{
 		return false;
 	}

@@ -93,7 +93,7 @@ public class Assets {
 		// filter call below.
 		defaultNormal = new BitmapFont(Gdx.files.internal("arial50-50.fnt"),false);
 		defaultBig = new BitmapFont(Gdx.files.internal("arial50arial50.fnt"),false);
-		defaultBig.setScale(1);
+		defaultBig.getData().setScale(1);
 
 		
 		defaultNormal.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

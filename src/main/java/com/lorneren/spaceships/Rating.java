@@ -225,6 +225,7 @@ public class Rating implements Screen, InputProcessor {
         // Counts as rated, so rate() never shows the window again.
         yaCalifico=true;
         Rating.save();
+        winRating.remove();
         ventanaVisible=false;
     }
     
@@ -279,7 +280,7 @@ public class Rating implements Screen, InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled (int amount) {
+	public boolean scrolled (float amountX, float amountY) {
 		return false;
 	}
 
@@ -294,8 +295,6 @@ public class Rating implements Screen, InputProcessor {
 		
 		stage.act(delta);
 		stage.draw();
-		
-		Table.drawDebug(stage);// This is for debugging
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 
 import pantallas.MenuScreen;
+import pantallas.ScreenHighscores;
 import pantallas.ScreenSelectLevel;
 
 /**
@@ -173,6 +174,13 @@ public class SpaceShipsGame extends Game {
 		setScreen(screen);
 	}
 	
+	public void asignar_pantalla_highscores(){
+		screen.pause();
+		screen.dispose();
+		screen = new ScreenHighscores(this);
+		setScreen(screen);
+	}
+
 	public void addListener(Listener l) {
 		listenerManager.add(l);
 	}
