@@ -38,6 +38,7 @@ public class GameScreen implements Screen {
 	public Rectangle playagainlimites, highscoreslimites, backlimites;
 	Vector3 touchpoint;
 	boolean finJuego = false;
+	boolean ventanaAntes = false;
 	float tiempoFin;
 
 	public GameScreen(SpaceShipsGame game) {
@@ -92,7 +93,8 @@ public class GameScreen implements Screen {
 		Assets.defaultNormal.draw(batch, "Score: " + gamelocal.score, 300, 785);
 		batch.draw(Assets.healtBarFrame, 20, 760, 200, 24);
 		batch.draw(barraSalud(), 22, 762, 196 * Math.max(trafficGame.health, 0) / 100, 20);
-		if (finJuego && !trafficGame.nivelSuperado) {
+		// The rating window is on the stage, so the game-over screen waits until it is closed.
+		if (finJuego && !trafficGame.nivelSuperado && !rating.ventanaVisible) {
 			batch.draw(Assets.gameover, 40, 480, 400, 150);
 			Assets.defaultBig.draw(batch, animacion.animar_texto_velocimetro(String.valueOf(gamelocal.score), 0, 0, delta), 200, 420);
 			batch.draw(Assets.playagain, playagainlimites.x, playagainlimites.y, playagainlimites.width, playagainlimites.height);
@@ -133,7 +135,10 @@ public class GameScreen implements Screen {
 			if (tiempoFin > Explosion.EXPLOSION_LIVE_TIME) gamelocal.asignar_pantalla_selectLevel();
 			return;
 		}
-		if (Gdx.input.justTouched() && !rating.ventanaVisible) {
+		// A touch that closed the rating window in this frame opens nothing beneath it.
+		boolean ventanaCerrada = !rating.ventanaVisible && !ventanaAntes;
+		ventanaAntes = rating.ventanaVisible;
+		if (Gdx.input.justTouched() && ventanaCerrada) {
 			Guicam2.unproject(touchpoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 			if (playagainlimites.contains(touchpoint.x, touchpoint.y)) {
 				gamelocal.asignar_pantalla();

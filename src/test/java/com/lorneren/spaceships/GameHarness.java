@@ -122,11 +122,11 @@ public abstract class GameHarness {
 		when(input.justTouched()).thenReturn(false);
 	}
 
-	/** A tap through the screen's input processor at window pixel (x, y). */
+	/** A tap through the screen's input processor at window pixel (x, y), polled in the next frame too. */
 	protected void tap(float x, float y) {
 		processor.touchDown((int) x, (int) y, 0, Input.Buttons.LEFT);
 		processor.touchUp((int) x, (int) y, 0, Input.Buttons.LEFT);
-		game.render();
+		touchPolled((int) x, (int) y);
 	}
 
 	/** A tap at the centre of an actor on a stage. */

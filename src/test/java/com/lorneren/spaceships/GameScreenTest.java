@@ -35,10 +35,11 @@ public class GameScreenTest extends GameHarness {
 
 	@Test
 	public void aTouchFiresALaserThatRisesAndIsDroppedOffTheTop() {
-		TrafficGame world = play(1).trafficGame;
+		play(1);
+		int before = TrafficGame.lasers.size;
 		touchPolled(240, 400);
-		assertEquals(1, TrafficGame.lasers.size);
-		Laser laser = TrafficGame.lasers.first();
+		assertEquals(before + 1, TrafficGame.lasers.size);
+		Laser laser = TrafficGame.lasers.peek();
 		float y = laser.getY();
 		frames(10);
 		assertTrue(laser.getY() > y);
@@ -130,10 +131,10 @@ public class GameScreenTest extends GameHarness {
 		TrafficGame world = play(1).trafficGame;
 		gameOver(world);
 		assertFalse(world.jugando);
-		float y = world.spaceship.getY();
+		int lasers = TrafficGame.lasers.size;
 		touchPolled(240, 400);
-		frames(30);
-		assertEquals(0, TrafficGame.lasers.size);
+		frames(120);
+		assertEquals(lasers, TrafficGame.lasers.size);
 		assertEquals(0, world.asteroids.size);
 	}
 }
