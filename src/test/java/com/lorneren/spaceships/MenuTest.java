@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.mockito.Mockito.inOrder;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.never;
-import static org.mockito.Mockito.spy;
+import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import org.junit.Test;
-import org.mockito.InOrder;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Input;
@@ -95,7 +93,7 @@ public class MenuTest extends GameHarness {
 		tap(240, 435);
 		assertTrue(game.getScreen() instanceof ScreenSelectLevel);
 		processor.keyDown(Input.Keys.ESCAPE);
-		verify(app, org.mockito.Mockito.times(2)).exit();
+		verify(app, times(2)).exit();
 
 		Preference.level2Completed = true;
 		game.pause();
