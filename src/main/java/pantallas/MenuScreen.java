@@ -196,7 +196,9 @@ public class MenuScreen implements Screen, InputProcessor {
 	{
 		Input input = Gdx.app.getInput();
 		
-		if (input.justTouched()) 
+		// While the options window is open, its Save and Cancel buttons lie over the two icons'
+		// regions, so raw touches are left to the window.
+		if (input.justTouched() && !winOptions.isTouchable()) 
 		{
 			// Converts the pixel touch (origin top-left) into Guicam world units, so it can be
 			// compared with the rectangles.
@@ -250,6 +252,7 @@ public class MenuScreen implements Screen, InputProcessor {
 
 	@Override
 	public void dispose() {
+		batch.dispose();
 	}
 
 	@Override

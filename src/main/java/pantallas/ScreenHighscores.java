@@ -98,5 +98,6 @@ public class ScreenHighscores implements Screen {
 
 	@Override
 	public void dispose () {
+		batcher2.dispose();
 	}
 }

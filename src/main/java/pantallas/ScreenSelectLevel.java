@@ -109,8 +109,6 @@ public class ScreenSelectLevel implements Screen, InputProcessor
 		batch.end();
 		
 		
-		update();
-		
 		stage.act(deltaTime);
 		stage.draw();
 		
@@ -130,6 +128,9 @@ public class ScreenSelectLevel implements Screen, InputProcessor
 			Assets.defaultBig.draw(batch, "3", 327, 800 - 360f);
 		}
 		batch.end();
+		
+		// Polled last: a screen switch here hides this screen and disposes its stage.
+		update();
 	}
 	
 	public void update()
@@ -159,6 +160,7 @@ public class ScreenSelectLevel implements Screen, InputProcessor
 	
 	@Override
 	public void dispose() {
+		batch.dispose();
 	}
 
 	@Override

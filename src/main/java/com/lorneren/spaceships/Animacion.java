@@ -37,10 +37,9 @@ public class Animacion {
 
 			if(cambio_ciclo)
 			{
-				textonuevo=texto.substring(0, i);
 				if(j<= num)
 				{
-					textonuevo+=j;
+					textonuevo=texto.substring(0, i)+j;
 					cambio_ciclo=false;
 					j++;
 					return textonuevo;

@@ -124,12 +124,19 @@ public class Assets {
 	}
     
 	/**
-	 * Releases the atlas and the music track.
+	 * Releases the atlas, the music track, the sounds, both fonts and the explosion texture.
 	 */
 	public static void dispose() {
 		atlas.dispose();
 		music.stop();
 		music.dispose();
+		golpe_asteroide_sound.dispose();
+		collectedcoinsound.dispose();
+		crashsound.dispose();
+		lasersound.dispose();
+		defaultNormal.dispose();
+		defaultBig.dispose();
+		TextureExplosion.dispose();
 	}
 	
 	public static void playSound(Sound sound) {

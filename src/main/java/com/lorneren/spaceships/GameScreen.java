@@ -187,5 +187,6 @@ public class GameScreen implements Screen {
 	@Override
 	public void dispose() {
 		batch.dispose();
+		rating.dispose();
 	}
 }

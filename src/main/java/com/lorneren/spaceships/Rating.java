@@ -324,6 +324,8 @@ public class Rating implements Screen, InputProcessor {
 
 	@Override
 	public void dispose() {
-		
+		batch.dispose();
+		skinLibgdx.dispose();
+		stage.dispose();
 	}
 }

@@ -74,6 +74,7 @@ public class SpaceShipsGame extends Game {
 		// Preferences are written on exit so changes made during play persist.
 		Preference.save();
 		gameScreen.dispose();
+		screen.dispose();
 		Gdx.app.exit();
 	}
 	

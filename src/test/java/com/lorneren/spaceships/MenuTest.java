@@ -66,8 +66,10 @@ public class MenuTest extends GameHarness {
 
 		tap(chkSound);
 		sldSound.setValue(0.2f);
-		tap(button(stage, "Save"));
+		// Save's left end, over the sound icon's region
+		tap(70, 717);
 		assertFalse(Preference.soundEnabled);
+		assertTrue(Preference.musicEnabled);
 		Preference.soundEnabled = true;
 		Preference.load();
 		assertFalse(Preference.soundEnabled);
@@ -78,9 +80,11 @@ public class MenuTest extends GameHarness {
 		frames(90);
 		tap(chkSound);
 		sldSound.setValue(0.9f);
-		tap(button(stage, "Cancel"));
+		// Cancel's right end, over the quit icon's region
+		tap(370, 717);
 		assertFalse(Preference.soundEnabled);
 		assertEquals(0.2f, Preference.volSound, 0.001f);
+		verify(app, never()).exit();
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import static org.mockito.Mockito.verify;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.utils.Array;
@@ -31,8 +32,11 @@ public class SelectLevelAndPreferenceTest extends GameHarness {
 		assertFalse(buttons.get(0).isDisabled());
 		assertTrue(buttons.get(1).isDisabled());
 		assertTrue(buttons.get(2).isDisabled());
+		SpriteBatch stageBatch = (SpriteBatch) buttons.get(0).getStage().getBatch();
 		touchPolled(70, 710);
 		assertTrue(game.getScreen() instanceof MenuScreen);
+		// the disposed stage is not drawn again: its batch keeps the last frame's count
+		assertTrue(stageBatch.renderCalls > 0);
 
 		Preference.level2Completed = true;
 		Preference.level3Completed = true;
