@@ -127,7 +127,7 @@ public class Spaceship extends Actor {
     }
 
     // moves and tilts the ship by the given inclination, clamped at the right edge
-    public void moverArriba(float inclinar) {
+    public void moverDerecha(float inclinar) {
         // No new move starts while the 0.1 s moveBy is still queued, so input is ignored until it
         // finishes.
         if (getActions().size == 0) {
@@ -156,7 +156,7 @@ public class Spaceship extends Actor {
     }
 
     // moves and tilts the ship by the given inclination, clamped at the left edge
-    public void moverAbajo(float inclinar) {
+    public void moverIzquierda(float inclinar) {
         if (getActions().size == 0) {
             // Past the left edge the ship is snapped to 0 and does not move or tilt on this call.
             if (this.getX() < 0) {

@@ -72,8 +72,8 @@ public class TrafficGame extends Group {
 			if (Gdx.input.isKeyPressed(Input.Keys.LEFT)) inclinacion = INCLINACION_TECLAS;
 			if (Gdx.input.isKeyPressed(Input.Keys.RIGHT)) inclinacion = -INCLINACION_TECLAS;
 		}
-		if (inclinacion < 0) spaceship.moverArriba(inclinacion);
-		else spaceship.moverAbajo(inclinacion);
+		if (inclinacion < 0) spaceship.moverDerecha(inclinacion);
+		else spaceship.moverIzquierda(inclinacion);
 		spaceship.validarTocandoParedes();
 		if (tiempoSacudida > 0) {
 			tiempoSacudida -= delta;
