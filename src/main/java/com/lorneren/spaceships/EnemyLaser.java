@@ -11,7 +11,7 @@ public class EnemyLaser extends Actor {
 	private Rectangle bounds = new Rectangle();	
 	public float factorvelocidad=1;
 	public float distancia_recorrida=0;
-	public TextureRegion asteroid;
+	public TextureRegion laserbeam;
 	public EnemyLaser(float x, float y) {
 		
 		
@@ -26,31 +26,31 @@ public class EnemyLaser extends Actor {
 		int rnd = MathUtils.random(0,6);
 		if(rnd==0)
 		{
-			asteroid = Assets.laserbeam_blue;
+			laserbeam = Assets.laserbeam_blue;
 		}
 		if(rnd==1)
 		{
-			asteroid = Assets.laserbeam_blue;
+			laserbeam = Assets.laserbeam_blue;
 		}
 		if(rnd==2)
 		{
-			asteroid = Assets.laserbeam_blue;
+			laserbeam = Assets.laserbeam_blue;
 		}
 		if(rnd==3)
 		{
-			asteroid = Assets.laserbeam_blue;
+			laserbeam = Assets.laserbeam_blue;
 		}
 		if(rnd==4)
 		{
-			asteroid = Assets.laserbeam_blue;
+			laserbeam = Assets.laserbeam_blue;
 		}		
 		if(rnd==5)
 		{
-			asteroid = Assets.laserbeam_blue;
+			laserbeam = Assets.laserbeam_blue;
 		}
 		if(rnd==6)
 		{
-			asteroid = Assets.laserbeam_blue;
+			laserbeam = Assets.laserbeam_blue;
 		}		
 		
 	}
@@ -77,7 +77,7 @@ public class EnemyLaser extends Actor {
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		batch.draw(asteroid, getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), 1, 1,this.getRotation());
+		batch.draw(laserbeam, getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), 1, 1,this.getRotation());
 	}
 
 	private void updateBounds() {

@@ -12,7 +12,7 @@ public class Laser extends Actor {
 
 	public float factorvelocidad=1;
 	public float distancia_recorrida=0;
-	public TextureRegion asteroid;
+	public TextureRegion laserbeam;
 	
 	public Laser(float x, float y) {
 		
@@ -24,31 +24,31 @@ public class Laser extends Actor {
 		int rnd = MathUtils.random(0,6);
 		if(rnd==0)
 		{
-			asteroid = Assets.laserbeam_red;
+			laserbeam = Assets.laserbeam_red;
 		}
 		if(rnd==1)
 		{
-			asteroid = Assets.laserbeam_red;
+			laserbeam = Assets.laserbeam_red;
 		}
 		if(rnd==2)
 		{
-			asteroid = Assets.laserbeam_red;
+			laserbeam = Assets.laserbeam_red;
 		}
 		if(rnd==3)
 		{
-			asteroid = Assets.laserbeam_red;
+			laserbeam = Assets.laserbeam_red;
 		}
 		if(rnd==4)
 		{
-			asteroid = Assets.laserbeam_red;
+			laserbeam = Assets.laserbeam_red;
 		}		
 		if(rnd==5)
 		{
-			asteroid = Assets.laserbeam_red;
+			laserbeam = Assets.laserbeam_red;
 		}
 		if(rnd==6)
 		{
-			asteroid = Assets.laserbeam_red;
+			laserbeam = Assets.laserbeam_red;
 		}		
 
 		
@@ -77,7 +77,7 @@ public class Laser extends Actor {
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		batch.draw(asteroid, getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), 1, 1,this.getRotation());
+		batch.draw(laserbeam, getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), 1, 1,this.getRotation());
 	}
 
 	private void updateBounds() {
