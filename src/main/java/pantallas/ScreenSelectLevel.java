@@ -17,7 +17,6 @@ import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
-import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
@@ -30,9 +29,9 @@ public class ScreenSelectLevel implements Screen, InputProcessor
 	int cantidad_scores = 5;
 	boolean stage2Cleared = true;
 	boolean stage3Cleared = true;
-	private Button btnMenuMoreGames;
-	private Button btnMenuOptions;
-	private Button btnMenuPlay;
+	private Button btnLevel3;
+	private Button btnLevel2;
+	private Button btnLevel1;
 
 
 	SpaceShipsGame gamelocal;
@@ -73,11 +72,9 @@ public class ScreenSelectLevel implements Screen, InputProcessor
         
         
         stage.clear();
-        Stack stack = new Stack();
         
         buildControlsLayer();
 
-        stack.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         
 	}
 	
@@ -213,17 +210,17 @@ public class ScreenSelectLevel implements Screen, InputProcessor
 	
 	private void buildControlsLayer() 
 	{
-		//Style boton de play
-		Button.ButtonStyle Playstyle = new Button.ButtonStyle();
-		Playstyle.up= new TextureRegionDrawable(Assets.botonLevelVerde);
-		Playstyle.down= new TextureRegionDrawable(Assets.botonLevelRojo);
+		//Style para boton de level 1
+		Button.ButtonStyle level1Style = new Button.ButtonStyle();
+		level1Style.up= new TextureRegionDrawable(Assets.botonLevelVerde);
+		level1Style.down= new TextureRegionDrawable(Assets.botonLevelRojo);
 		// Level 1 has no lock and is always playable.
-		btnMenuPlay = new Button(Playstyle);
-		btnMenuPlay.setPosition(86,350);
-		btnMenuPlay.setWidth(96);
-		btnMenuPlay.setHeight(116);
-		stage.addActor(btnMenuPlay);
-		btnMenuPlay.addListener(new ChangeListener() 
+		btnLevel1 = new Button(level1Style);
+		btnLevel1.setPosition(86,350);
+		btnLevel1.setWidth(96);
+		btnLevel1.setHeight(116);
+		stage.addActor(btnLevel1);
+		btnLevel1.addListener(new ChangeListener() 
 		{
 			public void changed(ChangeEvent event, Actor actor) 
 			{
@@ -232,29 +229,29 @@ public class ScreenSelectLevel implements Screen, InputProcessor
 		});
 
 		//Style para boton de level 2
-		Button.ButtonStyle Optionsstyle = new Button.ButtonStyle();
+		Button.ButtonStyle level2Style = new Button.ButtonStyle();
 		if (Preference.level2Completed) 
 		{
-			Optionsstyle.up= new TextureRegionDrawable(Assets.botonLevelVerde);
+			level2Style.up= new TextureRegionDrawable(Assets.botonLevelVerde);
 			
 		} 
 		else 
 		{
-			Optionsstyle.up= new TextureRegionDrawable(Assets.candado);
+			level2Style.up= new TextureRegionDrawable(Assets.candado);
 		}
-		Optionsstyle.down= new TextureRegionDrawable(Assets.botonLevelRojo);
-		btnMenuOptions = new Button(Optionsstyle);
-		btnMenuOptions.setPosition(192, 350);
-		btnMenuOptions.setWidth(96);
-		btnMenuOptions.setHeight(116);
-		stage.addActor(btnMenuOptions);
+		level2Style.down= new TextureRegionDrawable(Assets.botonLevelRojo);
+		btnLevel2 = new Button(level2Style);
+		btnLevel2.setPosition(192, 350);
+		btnLevel2.setWidth(96);
+		btnLevel2.setHeight(116);
+		stage.addActor(btnLevel2);
 		if (!Preference.level2Completed) 
 		{
 			// A disabled button fires no ChangeEvent, so a locked level cannot be started. The
 			// padlock shows as its up image.
-			btnMenuOptions.setDisabled(true);
+			btnLevel2.setDisabled(true);
 		}
-		btnMenuOptions.addListener(new ChangeListener() 
+		btnLevel2.addListener(new ChangeListener() 
 		{
 			public void changed(ChangeEvent event, Actor actor) 
 			{
@@ -263,26 +260,26 @@ public class ScreenSelectLevel implements Screen, InputProcessor
 		});
 
 		//Style para botón de level 3
-		Button.ButtonStyle MoreGamesstyle = new Button.ButtonStyle();
+		Button.ButtonStyle level3Style = new Button.ButtonStyle();
 		if (Preference.level3Completed) 
 		{
-			MoreGamesstyle.up= new TextureRegionDrawable(Assets.botonLevelVerde);
+			level3Style.up= new TextureRegionDrawable(Assets.botonLevelVerde);
 		} 
 		else 
 		{
-			MoreGamesstyle.up= new TextureRegionDrawable(Assets.candado);
+			level3Style.up= new TextureRegionDrawable(Assets.candado);
 		}
-		MoreGamesstyle.down= new TextureRegionDrawable(Assets.botonLevelRojo);
-		btnMenuMoreGames = new Button(MoreGamesstyle);
-		btnMenuMoreGames.setPosition(298, 350);
-		btnMenuMoreGames.setWidth(96);
-		btnMenuMoreGames.setHeight(116);
-		stage.addActor(btnMenuMoreGames);
+		level3Style.down= new TextureRegionDrawable(Assets.botonLevelRojo);
+		btnLevel3 = new Button(level3Style);
+		btnLevel3.setPosition(298, 350);
+		btnLevel3.setWidth(96);
+		btnLevel3.setHeight(116);
+		stage.addActor(btnLevel3);
 		if (!Preference.level3Completed) 
 		{
-			btnMenuMoreGames.setDisabled(true);
+			btnLevel3.setDisabled(true);
 		}
-		btnMenuMoreGames.addListener(new ChangeListener() 
+		btnLevel3.addListener(new ChangeListener() 
 		{
 			public void changed(ChangeEvent event, Actor actor) 
 			{
@@ -313,10 +310,10 @@ private void onStage3Selected()
 	
 	
 	@Override
-	public boolean keyDown(int arg0)
+	public boolean keyDown(int keycode)
 	{
 		
-		if(arg0 == Input.Keys.BACK)
+		if(keycode == Input.Keys.BACK)
 		{
 		Gdx.app.exit();
 		}
@@ -326,43 +323,43 @@ private void onStage3Selected()
 	}
 
 	@Override
-	public boolean keyTyped(char arg0) 
+	public boolean keyTyped(char character) 
 	{
 		return false;
 	}
 
 	@Override
-	public boolean keyUp(int arg0) 
+	public boolean keyUp(int keycode) 
 	{
 		return false;
 	}
 
 	@Override
-	public boolean mouseMoved(int arg0, int arg1) 
+	public boolean mouseMoved(int screenX, int screenY) 
 	{
 		return false;
 	}
 
 	@Override
-	public boolean scrolled(float arg0, float arg1) 
+	public boolean scrolled(float amountX, float amountY) 
 	{
 		return false;
 	}
 
 	@Override
-	public boolean touchDown(int arg0, int arg1, int arg2, int arg3) 
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) 
 	{
 		return false;
 	}
 
 	@Override
-	public boolean touchDragged(int arg0, int arg1, int arg2) 
+	public boolean touchDragged(int screenX, int screenY, int pointer) 
 	{
 		return false;
 	}
 
 	@Override
-	public boolean touchUp(int arg0, int arg1, int arg2, int arg3) 
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) 
 	{
 		return false;
 	}
