@@ -63,7 +63,7 @@ public class Rating implements Screen, InputProcessor {
     	{
     		if (Rating.cantJuegos>1)
     		{
-    			winRating = buildOptWinButtons();    					
+    			winRating = buildRatingWindow();    					
     			winRating.setPosition(45, 165);
     			winRating.setSize(370, 480);
     			// Added to the game screen's stage rather than this screen's own, so it is drawn
@@ -106,7 +106,7 @@ public class Rating implements Screen, InputProcessor {
     	save();
     }
     
-    private Window buildOptWinButtons() {
+    private Window buildRatingWindow() {
         // create the window itself
         Window tbl = new Window("Rate Armageddon Invaders", skinLibgdx,"dialog");
         tbl.setColor(0.98f, 1f, 0.98f, 1f); // near-white
