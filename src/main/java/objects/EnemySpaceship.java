@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.lorneren.spaceships.Assets;
 import com.lorneren.spaceships.EnemyLaser;
+import com.lorneren.spaceships.SpaceShipsGame;
 import com.lorneren.spaceships.TrafficGame;
 
 public class EnemySpaceship extends Actor {
@@ -36,7 +37,7 @@ public class EnemySpaceship extends Actor {
         // The constructor arguments are not used; x is random in 60 to 420 and the ship always
         // starts at y 800.
         posicionX = MathUtils.random(60f, 420f);
-        setPosition(posicionX, 800);
+        setPosition(posicionX, SpaceShipsGame.HEIGHT);
 
         // Random gap of 0.3 to 3 seconds, in nanoseconds, between shots.
         velocidad_disparos = MathUtils.random(300000000f, 3000000000f);

@@ -51,8 +51,8 @@ public class ScreenSelectLevel implements Screen, InputProcessor
 		Guicam=new OrthographicCamera(10,15);
 		Guicam.position.set(5f, 7.5f, 0);
 		
-		Guicam2 = new OrthographicCamera(480, 800);
-		Guicam2.position.set(480 / 2, 800 / 2, 0);
+		Guicam2 = new OrthographicCamera(SpaceShipsGame.WIDTH, SpaceShipsGame.HEIGHT);
+		Guicam2.position.set(SpaceShipsGame.WIDTH / 2, SpaceShipsGame.HEIGHT / 2, 0);
 		
 		batch=new SpriteBatch();
 		
@@ -68,7 +68,7 @@ public class ScreenSelectLevel implements Screen, InputProcessor
 		aspectRatio = (float) 3/5;
 		
         stage = new Stage();
-       stage.setViewport(new StretchViewport(480, 800)); 
+       stage.setViewport(new StretchViewport(SpaceShipsGame.WIDTH, SpaceShipsGame.HEIGHT)); 
         
         
         stage.clear();
@@ -114,15 +114,15 @@ public class ScreenSelectLevel implements Screen, InputProcessor
 		// sits at y 550.
 		batch.setProjectionMatrix(Guicam2.combined);
 		//Dibuja Select Level y los numeros de nivel
-		Assets.defaultBig.draw(batch, "Select Level", (480 / 2) - (new GlyphLayout(Assets.defaultBig, "Select Level").width / 2), 800 - 250f);
+		Assets.defaultBig.draw(batch, "Select Level", (SpaceShipsGame.WIDTH / 2) - (new GlyphLayout(Assets.defaultBig, "Select Level").width / 2), SpaceShipsGame.HEIGHT - 250f);
 		// Digits are drawn only for unlocked levels, each 29 units right of its button's left edge
 		// (86, 192, 298).
-		Assets.defaultBig.draw(batch, "1", 115, 800 - 360f);
+		Assets.defaultBig.draw(batch, "1", 115, SpaceShipsGame.HEIGHT - 360f);
 		if (Preference.level2Completed) {
-			Assets.defaultBig.draw(batch, "2", 221, 800 - 360f);
+			Assets.defaultBig.draw(batch, "2", 221, SpaceShipsGame.HEIGHT - 360f);
 		}
 		if (Preference.level3Completed) {
-			Assets.defaultBig.draw(batch, "3", 327, 800 - 360f);
+			Assets.defaultBig.draw(batch, "3", 327, SpaceShipsGame.HEIGHT - 360f);
 		}
 		batch.end();
 		

@@ -44,8 +44,8 @@ public class GameScreen implements Screen {
 	public GameScreen(SpaceShipsGame game) {
 		gamelocal = game;
 		gamelocal.score = 0;
-		Guicam2 = new OrthographicCamera(480, 800);
-		Guicam2.position.set(480 / 2, 800 / 2, 0);
+		Guicam2 = new OrthographicCamera(SpaceShipsGame.WIDTH, SpaceShipsGame.HEIGHT);
+		Guicam2.position.set(SpaceShipsGame.WIDTH / 2, SpaceShipsGame.HEIGHT / 2, 0);
 		batch = new SpriteBatch();
 		playagainlimites = new Rectangle(140, 260, 200, 80);
 		highscoreslimites = new Rectangle(140, 160, 200, 80);
@@ -53,7 +53,7 @@ public class GameScreen implements Screen {
 		touchpoint = new Vector3();
 		animacion = new Animacion();
 
-		escena = new Stage(new StretchViewport(480, 800));
+		escena = new Stage(new StretchViewport(SpaceShipsGame.WIDTH, SpaceShipsGame.HEIGHT));
 		stage = escena;
 		trafficGame = new TrafficGame(game);
 		escena.addActor(trafficGame);
@@ -70,14 +70,14 @@ public class GameScreen implements Screen {
 		batch.begin();
 		switch (SpaceShipsGame.stage) {
 			case 1:
-				batch.draw(Assets.galaxy, 0, 0, 480, 800);
+				batch.draw(Assets.galaxy, 0, 0, SpaceShipsGame.WIDTH, SpaceShipsGame.HEIGHT);
 				break;
 			case 2:
-				batch.draw(Assets.planetsunrise, 0, 0, 480, 800);
+				batch.draw(Assets.planetsunrise, 0, 0, SpaceShipsGame.WIDTH, SpaceShipsGame.HEIGHT);
 				break;
 			default:
-				batch.draw(Assets.bg_spacialanomaly1, 0, 0, 480, 800);
-				batch.draw(Assets.bg_spacialanomaly2, 0, 0, 480, 400);
+				batch.draw(Assets.bg_spacialanomaly1, 0, 0, SpaceShipsGame.WIDTH, SpaceShipsGame.HEIGHT);
+				batch.draw(Assets.bg_spacialanomaly2, 0, 0, SpaceShipsGame.WIDTH, SpaceShipsGame.HEIGHT / 2);
 				break;
 		}
 		batch.end();

@@ -65,7 +65,7 @@ public class Laser extends Actor {
         updateBounds();
         
         // Above y=800 the laser is treated as off screen and removed.
-        if (getY() > 800f){
+        if (getY() > SpaceShipsGame.HEIGHT){
         	
     		crash(false, false);
         }

@@ -41,7 +41,7 @@ public class Spaceship extends Actor {
         cambiarColorCabina = false;
         inclinacionTotal = 0;
         // Centred in a 480-wide view: 240 - 60 = 180.
-        setPosition(240 - getWidth() / 2, 100);
+        setPosition(SpaceShipsGame.WIDTH / 2 - getWidth() / 2, 100);
         dustParticles = new ParticleEffect();
         chispasParticles = new ParticleEffect();
         dustParticles.load(Gdx.files.internal("particles/fuego"), Gdx.files.internal("data"));
@@ -133,8 +133,8 @@ public class Spaceship extends Actor {
         if (getActions().size == 0) {
             // Past the 480 right edge the ship is snapped back and does not move or tilt on this
             // call.
-            if (this.getX() + this.getWidth() > 480) {
-                this.setPosition(480 - this.getWidth(), this.getY());
+            if (this.getX() + this.getWidth() > SpaceShipsGame.WIDTH) {
+                this.setPosition(SpaceShipsGame.WIDTH - this.getWidth(), this.getY());
             } else {
                 inclinacionTotal += inclinar;
                 // Positive inclinar moves left: inclinar 2 shifts the ship 20 units left over 0.1
@@ -179,28 +179,28 @@ public class Spaceship extends Actor {
         float distancia = 6;
         // Only the first corner found within 6 units of a wall line places the sparks, so each
         // call starts one effect at most.
-        float distParedIzq = Intersector.distanceLinePoint(0, 0, 0, 800, getX(), getY()+getHeight());
+        float distParedIzq = Intersector.distanceLinePoint(0, 0, 0, SpaceShipsGame.HEIGHT, getX(), getY()+getHeight());
         if(distParedIzq < distancia){
             chispasParticles.setPosition(getX(), getY() + getHeight());
             chispasParticles.start();
             Gdx.input.vibrate(2);
             return true;
         }
-        float distParedIzq2 = Intersector.distanceLinePoint(0, 0, 0, 800, getX(), getY());
+        float distParedIzq2 = Intersector.distanceLinePoint(0, 0, 0, SpaceShipsGame.HEIGHT, getX(), getY());
         if(distParedIzq2 < distancia){
             chispasParticles.setPosition(getX(), getY());
             chispasParticles.start();
             Gdx.input.vibrate(2);
             return true;
         }
-        float distParedDer = Intersector.distanceLinePoint(480, 0, 480, 800, getX()+getWidth(), getY()+getHeight());
+        float distParedDer = Intersector.distanceLinePoint(SpaceShipsGame.WIDTH, 0, SpaceShipsGame.WIDTH, SpaceShipsGame.HEIGHT, getX()+getWidth(), getY()+getHeight());
         if(distParedDer < distancia){
             chispasParticles.setPosition(getX()+getWidth(), getY());
             chispasParticles.start();
             Gdx.input.vibrate(2);
             return true;
         }
-        float distParedDer2 = Intersector.distanceLinePoint(480, 0, 480, 800, getX()+getWidth(), getY());
+        float distParedDer2 = Intersector.distanceLinePoint(SpaceShipsGame.WIDTH, 0, SpaceShipsGame.WIDTH, SpaceShipsGame.HEIGHT, getX()+getWidth(), getY());
         if(distParedDer2 < distancia){
             chispasParticles.setPosition(getX(), getY());
             chispasParticles.start();
