@@ -652,13 +652,7 @@ public class MenuScreen implements Screen, InputProcessor {
 
 		btnMenuPlay.addAction(moveBy(moveX, moveY, moveDuration, moveEasing));
 		// The options button starts 0.25 s later, so it finishes last, at 1.25 s.
-		btnMenuOptions.addAction(sequence(delay(delayOptionsButton), // delay
-																		// the
-																		// options
-																		// button
-																		// a
-																		// little
-																		// (fancy..)
+		btnMenuOptions.addAction(sequence(delay(delayOptionsButton), // delay the options button a little (fancy..)
 				moveBy(moveX, moveY, moveDuration, moveEasing)));
 		btnMenuMoreGames.addAction(moveBy(moveX, moveY, moveDuration,
 				moveEasing));
