@@ -102,7 +102,7 @@ public class TrafficGame extends Group {
 		super.draw(batch, parentAlpha);
 		spaceship.chispasParticles.draw(batch);
 		for (Explosion explosion : explosions) {
-			int frame = Math.min((int) (explosion.aliveTime / Explosion.EXPLOSION_LIVE_TIME * 16), 15);
+			int frame = Math.min((int) (explosion.aliveTime / Explosion.EXPLOSION_LIVE_TIME * Assets.keyFrames.length), Assets.keyFrames.length - 1);
 			batch.draw(Assets.keyFrames[frame], explosion.position.x, explosion.position.y, 64, 64);
 		}
 	}
