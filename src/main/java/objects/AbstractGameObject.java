@@ -21,7 +21,7 @@ public abstract class AbstractGameObject {
     public float stateTime;
     public Animation<TextureRegion> animation;
 
-    public void setAnimation(Animation animation) {
+    public void setAnimation(Animation<TextureRegion> animation) {
         this.animation = animation;
         stateTime = 0;
     }

@@ -16,7 +16,7 @@ public class Assets {
 	public static TextureRegion spaceshipLaser,titulo,fondogristrasparente,help,settings,play,moregames,boton_highscores,boton_achievements,help_down,moregames_down,settings_down,play_down,soundoff,soundon,quit,playagain,flechaizquierda,gameover,explosion;
 	public static Texture TextureExplosion;
 	public static TextureRegion[] keyFrames;
-	public static Animation animGoldCoin;
+	public static Animation<TextureRegion> animGoldCoin;
 	public static TextureAtlas.AtlasRegion goldCoin;
 	public static BitmapFont defaultNormal,defaultBig;
 	public static Music music;
@@ -82,7 +82,7 @@ public class Assets {
 	    Array <TextureAtlas.AtlasRegion> regions = atlas.findRegions("anim_coin");
 	   	// Each coin frame lasts 0.1 s and the loop plays forward then backward, so the first and
 	   	// last frames are not repeated at the turn.
-	   	animGoldCoin = new Animation(0.1f, regions,Animation.PlayMode.LOOP_PINGPONG);
+	   	animGoldCoin = new Animation<TextureRegion>(0.1f, regions,Animation.PlayMode.LOOP_PINGPONG);
 
 		goldCoin = atlas.findRegion("gold_coin");
 
